@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 26.1.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS,
+    FAIL,
+    PASS
+}
