@@ -50,7 +50,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 public class Game {
     private static boolean loaded;
 
-    public final MinecraftServer server = new MinecraftServer();
+    private final MinecraftServer server = new MinecraftServer();
     private final Map<String, ServerPlayer> players = new LinkedHashMap<>();
 
     public Game() {

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import net.welvitro.artifacts.block.ModBlocks;
 import net.welvitro.artifacts.dimension.PocketDimension;
-import net.welvitro.artifacts.item.ModItems;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
