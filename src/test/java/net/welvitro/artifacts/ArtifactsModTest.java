@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.welvitro.artifacts.block.ModBlocks;
 import net.welvitro.artifacts.dimension.PocketDimension;
@@ -14,6 +15,7 @@ import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.loot.v3.LootTableEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.Level;
@@ -85,6 +87,12 @@ class ArtifactsModTest {
         assertEquals("minecraft:overworld 0.0 64.0 0.0 20.0 [] {artifacts:wraiths_grasp=175}", state(alice));
         assertEquals(40, alice.level().particles.size());
         assertEquals("dust #1EFF00 scale 1.0 14.625", alice.level().particles.get(39).options() + " " + alice.level().particles.get(39).z());
+
+        ServerPlayer dan = join("Dan", "50 64 0", "artifacts:wraiths_grasp");
+        dan.teleportTo((ServerLevel) dan.level(), 50, 64, 0, Set.of(), -45, 0, false);
+        others = List.of(join("Aside", "58 64 0", "minecraft:stick"), join("Along", "55 64 5", "minecraft:stick"));
+        game.use(dan);
+        assertEquals("[[], [minecraft:poison 100 ticks level 2]]", others.stream().map(ServerPlayer::getActiveEffects).toList().toString());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class WraithsGraspItem extends Item {
             List<LivingEntity> targets = serverWorld.getEntitiesOfClass(
                     LivingEntity.class,
                     box,
-                    entity -> entity != user
+                    entity -> entity != user && isNearBeam(entity, start, direction)
             );
 
             for (LivingEntity target : targets) {
@@ -69,5 +69,16 @@ public class WraithsGraspItem extends Item {
         }
 
         return InteractionResult.SUCCESS;
+    }
+
+    /**
+     * True when the beam point nearest the entity's centre lies in its box inflated by 1.
+     */
+    private static boolean isNearBeam(LivingEntity entity, Vec3 start, Vec3 direction) {
+        double along = (entity.getX() - start.x) * direction.x
+                + (entity.getY() + entity.getBbHeight() / 2.0 - start.y) * direction.y
+                + (entity.getZ() - start.z) * direction.z;
+        Vec3 nearest = start.add(direction.scale(Math.max(0.0, Math.min(RANGE, along))));
+        return entity.getBoundingBox().inflate(1.0).intersects(new AABB(nearest, nearest));
     }
 }
