@@ -29,6 +29,9 @@ public class ArtifactsClient implements ClientModInitializer {
     private static final int OWNER = 0xFFB8C4CC;
     private static final int ABILITY = 0xFFD0D0D0;
     private static final int SEPARATOR = 0xFF44364D;
+    // The main-hand stack last seen on the HUD and the player tick at which it was first seen.
+    private static ItemStack lastHeldStack = ItemStack.EMPTY;
+    private static int heldSinceTick;
 
     @Override
     public void onInitializeClient() {
@@ -67,8 +70,8 @@ public class ArtifactsClient implements ClientModInitializer {
     }
 
     /**
-     * Draws the main-hand item name once per frame; nothing is drawn without a player or gui, for
-     * an empty hand, or while the item is on cooldown.
+     * Draws the main-hand item name for 40 ticks after it changes, fading over the last 10; nothing
+     * is drawn without a player or gui, for an empty hand, or while the item is on cooldown.
      */
     private static void renderHeldItemName(GuiGraphicsExtractor guiGraphics, DeltaTracker tickCounter) {
         var mc = Minecraft.getInstance();
@@ -80,7 +83,12 @@ public class ArtifactsClient implements ClientModInitializer {
         }
 
         ItemStack stack = mc.player.getMainHandItem();
-        if (stack.isEmpty()) {
+        if (stack.getItem() != lastHeldStack.getItem() || mc.player.tickCount < heldSinceTick) {
+            lastHeldStack = stack;
+            heldSinceTick = mc.player.tickCount;
+        }
+        int alpha = Math.min(255, (heldSinceTick + 40 - mc.player.tickCount) * 256 / 10);
+        if (stack.isEmpty() || alpha <= 0) {
             return;
         }
         if (mc.player.getCooldowns().isOnCooldown(stack)) {
@@ -90,12 +98,12 @@ public class ArtifactsClient implements ClientModInitializer {
         ArtifactRarity rarity = getArtifactRarity(stack);
         if (rarity == null) {
             // Non-artifacts fall back to plain white text at the same spot.
-            renderVanillaHeldItemName(guiGraphics, stack);
+            renderVanillaHeldItemName(guiGraphics, stack, alpha);
             return;
         }
 
         Component name = stack.getHoverName();
-        int color = rarity.getColor();
+        int color = alpha << 24 | rarity.getColor() & 0xFFFFFF;
 
         var font = mc.font;
         int screenWidth = guiGraphics.guiWidth();
@@ -110,7 +118,7 @@ public class ArtifactsClient implements ClientModInitializer {
         guiGraphics.text(font, name, x, y, color, true);
     }
 
-    private static void renderVanillaHeldItemName(GuiGraphicsExtractor guiGraphics, ItemStack stack) {
+    private static void renderVanillaHeldItemName(GuiGraphicsExtractor guiGraphics, ItemStack stack, int alpha) {
         var mc = Minecraft.getInstance();
         var font = mc.font;
         Component name = stack.getHoverName();
@@ -120,7 +128,7 @@ public class ArtifactsClient implements ClientModInitializer {
         int x = (screenWidth - textWidth) / 2;
         int y = screenHeight - 59;
 
-        guiGraphics.text(font, name, x, y, 0xFFFFFFFF, true);
+        guiGraphics.text(font, name, x, y, alpha << 24 | 0xFFFFFF, true);
     }
 
     /**

@@ -77,6 +77,8 @@ class ArtifactsClientTest {
         assertEquals(List.of(new Text("Shattered Iris", 118, 181, 0xFFFF4A35, true)), game.hud(alice).drawn);
         game.run("give Alice minecraft:stick");
         assertEquals(List.of(new Text("Stick", 145, 181, 0xFFFFFFFF, true)), game.hud(alice).drawn);
+        alice.tickCount = 40;
+        assertEquals(List.of(), game.hud(alice).drawn);
         game.run("give Alice artifacts:wraiths_grasp");
         game.use(alice);
         assertEquals(List.of(), game.hud(alice).drawn);
