@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Swaps positions with another player within 20 blocks, then slows and cools down the user.
+ * Swaps positions with another player within 20 blocks, then hides, lifts and cools down the user.
  */
 public class ReflectionClawsItem extends Item {
     public ReflectionClawsItem(Item.Properties settings) {
