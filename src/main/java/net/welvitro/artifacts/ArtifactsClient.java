@@ -15,6 +15,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -29,8 +30,8 @@ public class ArtifactsClient implements ClientModInitializer {
     private static final int OWNER = 0xFFB8C4CC;
     private static final int ABILITY = 0xFFD0D0D0;
     private static final int SEPARATOR = 0xFF44364D;
-    // The main-hand stack last seen on the HUD and the player tick at which it was first seen.
-    private static ItemStack lastHeldStack = ItemStack.EMPTY;
+    // The main-hand item last seen on the HUD and the player tick at which it was first seen.
+    private static Item lastHeldItem;
     private static int heldSinceTick;
 
     @Override
@@ -83,8 +84,8 @@ public class ArtifactsClient implements ClientModInitializer {
         }
 
         ItemStack stack = mc.player.getMainHandItem();
-        if (stack.getItem() != lastHeldStack.getItem() || mc.player.tickCount < heldSinceTick) {
-            lastHeldStack = stack;
+        if (stack.getItem() != lastHeldItem || mc.player.tickCount < heldSinceTick) {
+            lastHeldItem = stack.getItem();
             heldSinceTick = mc.player.tickCount;
         }
         int alpha = Math.min(255, (heldSinceTick + 40 - mc.player.tickCount) * 256 / 10);
