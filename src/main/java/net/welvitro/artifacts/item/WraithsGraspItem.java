@@ -40,12 +40,11 @@ public class WraithsGraspItem extends Item {
             Vec3 end = start.add(direction.scale(RANGE));
 
             // green particle beam
-            int green = 0xFF1EFF00;
-            DustParticleOptions greenDust = new DustParticleOptions(green, 1.0f);
+            DustParticleOptions greenDust = new DustParticleOptions(0xFF1EFF00, 1.0f);
             // 40 steps for t from 0 up to 0.975, so the particles stop one step short of the end
             // point.
             for (int i = 0; i < 40; i++) {
-                double t = (double) i / 40.0;
+                double t = i / 40.0;
                 Vec3 pos = start.add(direction.scale(RANGE * t));
                 serverWorld.sendParticles(greenDust, pos.x, pos.y, pos.z, 1, 0, 0, 0, 0);
             }
